@@ -94,7 +94,7 @@ public class AffinityCalculator {
 	/**
 	 * Gives 3 points per distinct letter of name1 that also appears in name2, then adjusts for the
 	 * combined distinct length, clamped to 0..20. Example: "ANA" and "ANNA" both reduce to "AN",
-	 * giving 2 matches = 6; length 4 is under 15, so +3 = 9.
+	 * giving 2 matches = 6; length 4 is under 10, so +6 = 12.
 	 */
 	private static int getMatchPoints(String name1, String name2) {
 		int resultado = 0;
@@ -112,10 +112,10 @@ public class AffinityCalculator {
 		// LOS REPETIDOS
 		if (longitud > 20)
 			resultado -= 3;
-		else if (longitud < 15)
-			resultado += 3;
 		else if (longitud < 10)
 			resultado += 6;
+		else if (longitud < 15)
+			resultado += 3;
 
 		// Keeps this part within 0..20 so the name total stays at most 50.
 		if (resultado > 20) {

@@ -19,8 +19,8 @@ public class AffinityCalculatorTest {
 		Result result = AffinityCalculator.compute(new Partner("Ana", null, 1989, 7, 15),
 				new Partner("Luis", null, 1990, 6, 15));
 
-		// Names 28 (2 stars); Leo with Cancer 20 (1 star)
-		assertEquals(48, result.getPercentage());
+		// Names 31, matches 0 + 6 for under 10 distinct letters (2 stars); Leo with Cancer 20 (1 star)
+		assertEquals(51, result.getPercentage());
 		assertEquals(2, result.getStarsNames());
 		assertEquals(1, result.getStarsWestern());
 		assertEquals(ZodiacSignCalculator.LEO, result.getSignWestern1());

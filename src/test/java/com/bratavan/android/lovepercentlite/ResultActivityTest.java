@@ -30,7 +30,7 @@ public class ResultActivityTest {
 
 	private ResultActivity result;
 
-	// Started as the form starts it: Ana, Leo, and Luis, Cancer, give 48% (names 2 stars,
+	// Started as the form starts it: Ana, Leo, and Luis, Cancer, give 51% (names 2 stars,
 	// signs 1 star)
 	@Before
 	public void startWithTheFormsExtras() {
@@ -68,7 +68,7 @@ public class ResultActivityTest {
 	public void overviewShowsNamesPercentageSignsAndHearts() {
 		View overview = tab("overview").getWindow().getDecorView();
 		assertEquals("ANA\n + \nLUIS", text(overview, R.id.text_names));
-		assertEquals("48%", text(overview, R.id.text_percentage));
+		assertEquals("51%", text(overview, R.id.text_percentage));
 		assertEquals(LEO, text(overview, R.id.signOcc1));
 		assertEquals(CANCER, text(overview, R.id.signOcc2));
 		assertEquals("FFE", hearts(tab("overview"), R.id.p_names));
@@ -104,7 +104,7 @@ public class ResultActivityTest {
 	@Test
 	public void detailsShowTheNamesLineAndTheSignsLine() {
 		Activity details = tab("details");
-		assertEquals("48%", text(details.getWindow().getDecorView(), R.id.text_percentage));
+		assertEquals("51%", text(details.getWindow().getDecorView(), R.id.text_percentage));
 		assertEquals("ANA and LUIS have names that fit well together.\n"
 				+ "The combination of Leo and Cancer is a normal one.\n",
 				text(details.getWindow().getDecorView(), R.id.details));

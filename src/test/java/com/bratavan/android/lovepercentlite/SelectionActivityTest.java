@@ -43,9 +43,9 @@ public class SelectionActivityTest {
 		assertEquals(new GregorianCalendar(1985, 2, 21), man.getBirthDate());
 		assertEquals("Luis", woman.getName());
 		assertEquals(new GregorianCalendar(1990, 6, 15), woman.getBirthDate());
-		// Names: vowels A, I, U 12 + 3 (short) = 15, matches 0 + 3 (short) = 3, spaces 10: 28.
-		// Aries with Cancer gives 5: 33.
-		assertEquals(33, ((Result) next.getExtras().get("result")).getPercentage());
+		// Names: vowels A, I, U 12 + 3 (short) = 15, matches 0 + 6 (under 10 distinct letters) = 6,
+		// spaces 10: 31. Aries with Cancer gives 5: 36.
+		assertEquals(36, ((Result) next.getExtras().get("result")).getPercentage());
 	}
 
 	@Test
