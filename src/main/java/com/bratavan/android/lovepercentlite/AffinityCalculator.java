@@ -118,8 +118,8 @@ public class AffinityCalculator {
 			resultado += 3;
 
 		// Keeps this part within 0..20 so the name total stays at most 50.
-		if (resultado > 20) {
-			resultado = 20;
+		if (resultado > MAX_LETTER_HITS) {
+			resultado = MAX_LETTER_HITS;
 		} else if (resultado < 0) {
 			resultado = 0;
 		}
@@ -214,18 +214,18 @@ public class AffinityCalculator {
 
 	public static int resultWesternHoroscope(int sign1, int sign2) {
 		final byte tablaHoroscopos[][] = { 
-				{ 20, 20, 30, 5, 50, 20, 50, 5, 50, 20, 30, 20 }, 
-				{ 20, 50, 30, 50, 30, 30, 50, 30, 20, 50, 5, 30 },
-				{ 30, 30, 30, 20, 50, 5, 30, 30, 30, 5, 20, 30 }, 
-				{ 5, 50, 20, 50, 20, 30, 50, 50, 20, 20, 20, 30 },
-				{ 50, 30, 50, 20, 20, 30, 20, 5, 50, 30, 30, 20 }, 
-				{ 20, 30, 5, 30, 30, 50, 30, 50, 30, 50, 20, 30 },
-				{ 50, 50, 30, 50, 20, 30, 20, 20, 50, 5, 50, 20 }, 
-				{ 5, 30, 30, 50, 5, 50, 20, 30, 50, 20, 20, 50 },
-				{ 50, 20, 30, 20, 50, 30, 50, 50, 50, 20, 30, 5 }, 
-				{ 20, 50, 5, 20, 30, 50, 5, 20, 20, 30, 20, 20 },
-				{ 30, 5, 20, 20, 30, 20, 50, 20, 30, 20, 50, 50 }, 
-				{ 20, 30, 30, 30, 20, 30, 20, 50, 5, 20, 50, 50 }
+				{ HOR_AMIS, HOR_AMIS, HOR_AVEN, HOR_NADA, HOR_AMOR, HOR_AMIS, HOR_AMOR, HOR_NADA, HOR_AMOR, HOR_AMIS, HOR_AVEN, HOR_AMIS }, 
+				{ HOR_AMIS, HOR_AMOR, HOR_AVEN, HOR_AMOR, HOR_AVEN, HOR_AVEN, HOR_AMOR, HOR_AVEN, HOR_AMIS, HOR_AMOR, HOR_NADA, HOR_AVEN },
+				{ HOR_AVEN, HOR_AVEN, HOR_AVEN, HOR_AMIS, HOR_AMOR, HOR_NADA, HOR_AVEN, HOR_AVEN, HOR_AVEN, HOR_NADA, HOR_AMIS, HOR_AVEN }, 
+				{ HOR_NADA, HOR_AMOR, HOR_AMIS, HOR_AMOR, HOR_AMIS, HOR_AVEN, HOR_AMOR, HOR_AMOR, HOR_AMIS, HOR_AMIS, HOR_AMIS, HOR_AVEN },
+				{ HOR_AMOR, HOR_AVEN, HOR_AMOR, HOR_AMIS, HOR_AMIS, HOR_AVEN, HOR_AMIS, HOR_NADA, HOR_AMOR, HOR_AVEN, HOR_AVEN, HOR_AMIS }, 
+				{ HOR_AMIS, HOR_AVEN, HOR_NADA, HOR_AVEN, HOR_AVEN, HOR_AMOR, HOR_AVEN, HOR_AMOR, HOR_AVEN, HOR_AMOR, HOR_AMIS, HOR_AVEN },
+				{ HOR_AMOR, HOR_AMOR, HOR_AVEN, HOR_AMOR, HOR_AMIS, HOR_AVEN, HOR_AMIS, HOR_AMIS, HOR_AMOR, HOR_NADA, HOR_AMOR, HOR_AMIS }, 
+				{ HOR_NADA, HOR_AVEN, HOR_AVEN, HOR_AMOR, HOR_NADA, HOR_AMOR, HOR_AMIS, HOR_AVEN, HOR_AMOR, HOR_AMIS, HOR_AMIS, HOR_AMOR },
+				{ HOR_AMOR, HOR_AMIS, HOR_AVEN, HOR_AMIS, HOR_AMOR, HOR_AVEN, HOR_AMOR, HOR_AMOR, HOR_AMOR, HOR_AMIS, HOR_AVEN, HOR_NADA }, 
+				{ HOR_AMIS, HOR_AMOR, HOR_NADA, HOR_AMIS, HOR_AVEN, HOR_AMOR, HOR_NADA, HOR_AMIS, HOR_AMIS, HOR_AVEN, HOR_AMIS, HOR_AMIS },
+				{ HOR_AVEN, HOR_NADA, HOR_AMIS, HOR_AMIS, HOR_AVEN, HOR_AMIS, HOR_AMOR, HOR_AMIS, HOR_AVEN, HOR_AMIS, HOR_AMOR, HOR_AMOR }, 
+				{ HOR_AMIS, HOR_AVEN, HOR_AVEN, HOR_AVEN, HOR_AMIS, HOR_AVEN, HOR_AMIS, HOR_AMOR, HOR_NADA, HOR_AMIS, HOR_AMOR, HOR_AMOR }
 		};
 
 		// Both signs must be 0..11; any other index throws ArrayIndexOutOfBoundsException.
