@@ -36,8 +36,7 @@ public class AffinityCalculator {
 		stars = computeStars(resultWestern);
 		res.setStarsWestern(stars);
 
-		int result = resultWestern + resultNames;
-		res.setPercentage(result);
+		res.setPercentage(resultWestern + resultNames);
 
 		return res;
 	}
@@ -54,14 +53,10 @@ public class AffinityCalculator {
 	}
 
 	private static int resultNames(Partner partner1, Partner partner2) {
-		int resNames = 0;
-
 		String name1 = unifyWord(partner1.getName());
 		String name2 = unifyWord(partner2.getName());
 
-		resNames = getNamePoints(name1, name2);
-
-		return (resNames);
+		return getNamePoints(name1, name2);
 	}
 
 	/**
@@ -186,11 +181,9 @@ public class AffinityCalculator {
 	}
 
 	private static int computeWesternSign(GregorianCalendar birthDate) {
-		int result = ZodiacSignCalculator.getZodiacSign(
+		return ZodiacSignCalculator.getZodiacSign(
 				birthDate.get(GregorianCalendar.DAY_OF_MONTH),
 				birthDate.get(GregorianCalendar.MONTH));
-
-		return result;
 	}
 
 	/**
@@ -229,8 +222,6 @@ public class AffinityCalculator {
 		};
 
 		// Both signs must be 0..11; any other index throws ArrayIndexOutOfBoundsException.
-		int resultado = tablaHoroscopos[sign1][sign2];
-
-		return resultado;
+		return tablaHoroscopos[sign1][sign2];
 	}
 }

@@ -136,7 +136,7 @@ public class ZodiacSignCalculator {
 		GregorianCalendar bornDate, newYear;
 		bornDate = new GregorianCalendar(year, month, day);
 		if(fecha != null){
-			newYear = new GregorianCalendar(year, (int)fecha[0], (int)fecha[1]);
+			newYear = new GregorianCalendar(year, fecha[0], fecha[1]);
 			result = bornDate.before(newYear);
 		}
 		return result;
