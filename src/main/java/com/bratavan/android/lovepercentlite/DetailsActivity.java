@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.bratavan.android.zodiac.ZodiacSignCalculator;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -91,40 +92,40 @@ public class DetailsActivity extends Activity implements HasSpecialFont{
 	private String getSign(int sign, boolean isChinese){
 		String message = "";
 		switch( sign ){
-		case 0:
+		case ZodiacSignCalculator.ARIES:
 			message = this.getString(R.string.aries); break;
 			
-		case 1:
+		case ZodiacSignCalculator.TAURUS:
 			message = this.getString(R.string.taurus); break;
 			
-		case 2:
+		case ZodiacSignCalculator.GEMINI:
 			message = this.getString(R.string.gemini); break;
 			
-		case 3:
+		case ZodiacSignCalculator.CANCER:
 			message = this.getString(R.string.cancer); break;
 			
-		case 4:
+		case ZodiacSignCalculator.LEO:
 			message = this.getString(R.string.leo); break;
 			
-		case 5:
+		case ZodiacSignCalculator.VIRGO:
 			message = this.getString(R.string.virgo); break;
 			
-		case 6:
+		case ZodiacSignCalculator.LIBRA:
 			message = this.getString(R.string.libra); break;
 			
-		case 7:
+		case ZodiacSignCalculator.SCORPIO:
 			message = this.getString(R.string.scorpio); break;
 			
-		case 8:
+		case ZodiacSignCalculator.SAGITTARIUS:
 			message = this.getString(R.string.sagittarius); break;
 			
-		case 9:
+		case ZodiacSignCalculator.CAPRICORN:
 			message = this.getString(R.string.capricorn); break;
 			
-		case 10:
+		case ZodiacSignCalculator.AQUARIUS:
 			message = this.getString(R.string.aquarius); break;
 			
-		case 11:
+		case ZodiacSignCalculator.PISCES:
 			message = this.getString(R.string.pisces); break;
 		}
 		

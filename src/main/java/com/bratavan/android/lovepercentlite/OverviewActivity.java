@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bratavan.android.zodiac.ZodiacSignCalculator;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -196,41 +197,41 @@ public class OverviewActivity extends Activity implements View.OnClickListener, 
 		
 		// set the text to the corresponding occident zodiac sign
 		switch (occSign) {
-		case 0:
+		case ZodiacSignCalculator.ARIES:
 			text_occSign.setText(R.string.s_aries);
 			break;
-		case 1:
+		case ZodiacSignCalculator.TAURUS:
 			text_occSign.setText(R.string.s_taurus);
 			break;
-		case 2:
+		case ZodiacSignCalculator.GEMINI:
 			text_occSign.setText(R.string.s_gemini);
 			break;
-		case 3:
+		case ZodiacSignCalculator.CANCER:
 			text_occSign.setText(R.string.s_cancer);
 			break;
-		case 4:
+		case ZodiacSignCalculator.LEO:
 			text_occSign.setText(R.string.s_leo);
 			break;
-		case 5:
+		case ZodiacSignCalculator.VIRGO:
 			text_occSign.setText(R.string.s_virgo);
 			break;
-		case 6:
+		case ZodiacSignCalculator.LIBRA:
 			text_occSign.setText(R.string.s_libra);
 			text_occSign.setTextSize(26);
 			break;
-		case 7:
+		case ZodiacSignCalculator.SCORPIO:
 			text_occSign.setText(R.string.s_scorpio);
 			break;
-		case 8:
+		case ZodiacSignCalculator.SAGITTARIUS:
 			text_occSign.setText(R.string.s_sagittarius);
 			break;
-		case 9:
+		case ZodiacSignCalculator.CAPRICORN:
 			text_occSign.setText(R.string.s_capricorn);
 			break;
-		case 10:
+		case ZodiacSignCalculator.AQUARIUS:
 			text_occSign.setText(R.string.s_aquarius);
 			break;
-		case 11:
+		case ZodiacSignCalculator.PISCES:
 			text_occSign.setText(R.string.s_pisces);
 			break;
 		}
@@ -284,40 +285,40 @@ public class OverviewActivity extends Activity implements View.OnClickListener, 
 	private void showToast(int sign, boolean isChinese) {
 		String message="";
 		switch( sign ){
-		case 0:
+		case ZodiacSignCalculator.ARIES:
 			message = this.getString(R.string.aries); break;
 			
-		case 1:
+		case ZodiacSignCalculator.TAURUS:
 			message = this.getString(R.string.taurus); break;
 			
-		case 2:
+		case ZodiacSignCalculator.GEMINI:
 			message = this.getString(R.string.gemini); break;
 			
-		case 3:
+		case ZodiacSignCalculator.CANCER:
 			message = this.getString(R.string.cancer); break;
 			
-		case 4:
+		case ZodiacSignCalculator.LEO:
 			message = this.getString(R.string.leo); break;
 			
-		case 5:
+		case ZodiacSignCalculator.VIRGO:
 			message = this.getString(R.string.virgo); break;
 			
-		case 6:
+		case ZodiacSignCalculator.LIBRA:
 			message = this.getString(R.string.libra); break;
 			
-		case 7:
+		case ZodiacSignCalculator.SCORPIO:
 			message = this.getString(R.string.scorpio); break;
 			
-		case 8:
+		case ZodiacSignCalculator.SAGITTARIUS:
 			message = this.getString(R.string.sagittarius); break;
 			
-		case 9:
+		case ZodiacSignCalculator.CAPRICORN:
 			message = this.getString(R.string.capricorn); break;
 			
-		case 10:
+		case ZodiacSignCalculator.AQUARIUS:
 			message = this.getString(R.string.aquarius); break;
 			
-		case 11:
+		case ZodiacSignCalculator.PISCES:
 			message = this.getString(R.string.pisces); break;
 		}
 
